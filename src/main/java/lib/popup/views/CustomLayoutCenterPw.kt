@@ -1,0 +1,16 @@
+package lib.popup.views
+
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+
+class CustomLayoutCenterPw(var act: FragmentActivity, val layoutResId: Int) :
+    AbstractCenterPopupView<ViewDataBinding>(
+        act, layoutResId
+    ) {
+    var _viewCb: ((b: ViewDataBinding, pw: CustomLayoutCenterPw) -> Unit)? = null
+    override fun onViewCreated(b: ViewDataBinding) {
+        // With no callback the inflated layout gets no listeners or data.
+        _viewCb?.invoke(b, this)
+    }
+
+}
