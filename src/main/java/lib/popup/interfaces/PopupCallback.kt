@@ -8,13 +8,13 @@ import com.lxj.xpopup.interfaces.XPopupCallback
  * false unless overridden.
  */
 interface PopupCallback : XPopupCallback {
-    fun onCreated(pw: BasePopupView) {}
-    fun beforeShow(pw: BasePopupView) {}
-    fun onShow(pw: BasePopupView) {}
-    fun onDismiss(pw: BasePopupView) {}
+    override fun onCreated(pw: BasePopupView) {}
+    override fun beforeShow(pw: BasePopupView) {}
+    override fun onShow(pw: BasePopupView) {}
+    override fun onDismiss(pw: BasePopupView) {}
     override fun beforeDismiss(pw: BasePopupView) {}
-    fun onBackPressed(pw: BasePopupView): Boolean = false
-    fun onKeyBoardStateChanged(pw: BasePopupView, height: Int) {}
+    override fun onBackPressed(pw: BasePopupView): Boolean = false
+    override fun onKeyBoardStateChanged(pw: BasePopupView, height: Int) {}
     override fun onDrag(pw: BasePopupView, value: Int, percent: Float, upOrLeft: Boolean) {}
     override fun onClickOutside(pw: BasePopupView) {}
 }

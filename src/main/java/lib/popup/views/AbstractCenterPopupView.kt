@@ -21,8 +21,7 @@ abstract class AbstractCenterPopupView<B : ViewDataBinding>(
 ) : BasePopupView(cxt){
 
     abstract fun onViewCreated(b: B)
-    protected val innerLayoutId: Int
-        get() = R.layout._popup_center_popup_view
+    override fun getInnerLayoutId(): Int = R.layout._popup_center_popup_view
 
     protected var mBinding: B? = null
     /**

@@ -61,11 +61,11 @@ abstract class AbstractDrawerPopup<B : ViewDataBinding>(var myContext: FragmentA
         return drawerContentContainer.getChildAt(0)
     }
 
-    protected open fun getInnerLayoutId(): Int {
+    override fun getInnerLayoutId(): Int {
         return R.layout._popup_drawer_popup_view
     }
 
-    protected open fun initPopupContent() {
+    override fun initPopupContent() {
         // Inflates only while the container is empty, so repeated calls never stack a second
         // content view.
         if (drawerContentContainer.childCount == 0) {
@@ -117,7 +117,7 @@ abstract class AbstractDrawerPopup<B : ViewDataBinding>(var myContext: FragmentA
             if (popupInfo != null) {
                 if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback
                     .onClickOutside(this@AbstractDrawerPopup)
-                if (popupInfo.isDismissOnTouchOutside != null) {
+                if (popupInfo.isDismissOnTouchOutside) {
                     dismiss()
                 }
             }
@@ -159,10 +159,10 @@ abstract class AbstractDrawerPopup<B : ViewDataBinding>(var myContext: FragmentA
     val b: B
         get() = mBinding!!
 
-    protected open fun doDismissAnimation() {
+    override fun doDismissAnimation() {
     }
 
-    protected open fun doAfterDismiss() {
+    override fun doAfterDismiss() {
         if (popupInfo != null && popupInfo.autoOpenSoftInput) KeyboardUtils.hideSoftInput(this)
         // Removing the task first leaves at most one pending; the 0 ms delay runs it on a later
         // looper pass, after onClose returns.
@@ -197,7 +197,7 @@ abstract class AbstractDrawerPopup<B : ViewDataBinding>(var myContext: FragmentA
     /**
      * 具体的Impl可以继承并复写，如果这里返回null，则没有动画；否则会执行动画
      */
-    protected open fun getPopupAnimator(): PopupAnimator? {
+    override fun getPopupAnimator(): PopupAnimator? {
         return null
     }
 

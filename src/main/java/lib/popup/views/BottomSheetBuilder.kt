@@ -35,7 +35,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun backgroundColor(@ColorInt bgColor: Int): BottomSheetBuilder {
-        mPw.setBgColor(bgColor)
+        mPw.bgColor = bgColor
         return this
     }
 
@@ -43,7 +43,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * This and itemLayoutId both set the bind callback, and the later call wins.
      */
     fun onBindHolderCb(onBindHolder: (holder: ViewDataBinding, position: Int) -> Unit): BottomSheetBuilder {
-        mPw.setOnBindHolderCb(onBindHolder)
+        mPw.onBindHolderCb = onBindHolder
         return this
     }
 
@@ -55,8 +55,8 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun itemLayoutId(@LayoutRes layoutId: Int, onBindHolder: (holder: ViewDataBinding, position: Int) -> Unit): BottomSheetBuilder {
-        mPw.setItemLayoutId(layoutId)
-        mPw.setOnBindHolderCb(onBindHolder)
+        mPw.itemLayoutId = layoutId
+        mPw.onBindHolderCb = onBindHolder
         return this
     }
 
@@ -67,7 +67,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun topLeftAndTopRightRadiusPx(radius: Int): BottomSheetBuilder {
-        mPw.setTopLeftAndTopRightRadius(radius)
+        mPw.topLeftAndTopRightRadius = radius
         return this
     }
 
@@ -83,8 +83,8 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
         gridSpan: Int
     ): BottomSheetBuilder {
         // The span is set before the items it lays out.
-        mPw.setGridSpan(gridSpan)
-        mPw.setGridItems(items)
+        mPw.gridSpan = gridSpan
+        mPw.gridItems = items.toMutableList()
         return this
     }
 
@@ -95,7 +95,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun title(title: String): BottomSheetBuilder {
-        mPw.setMTitle(title)
+        mPw.mTitle = title
         return this
     }
 
@@ -106,7 +106,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun addCancelBtn(addCancelBtn: Boolean): BottomSheetBuilder {
-        mPw.setAddCancelBtn(addCancelBtn)
+        mPw.addCancelBtn = addCancelBtn
         return this
     }
 
@@ -123,9 +123,9 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
     ): BottomSheetBuilder {
         // Always overwrites the checked position and colour, so calling this after checkedPosition
         // resets them to -1 and 0.
-        mPw.setItems(items)
-        mPw.set_checkedPosition(checkedIndex)
-        mPw.set_checkedImgColorInt(checkedImgColorInt)
+        mPw.items = items.toMutableList()
+        mPw._checkedPosition = checkedIndex
+        mPw._checkedImgColorInt = checkedImgColorInt
         return this
     }
 
@@ -136,8 +136,8 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun checkedPosition(checkedIndex: Int, checkedImgColorInt: Int = 0): BottomSheetBuilder {
-        mPw.set_checkedPosition(checkedIndex)
-        mPw.set_checkedImgColorInt(checkedImgColorInt)
+        mPw._checkedPosition = checkedIndex
+        mPw._checkedImgColorInt = checkedImgColorInt
         return this
     }
 
@@ -149,7 +149,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      */
     fun itemTextSize(tvSizePx: Float): BottomSheetBuilder {
         // Pixels, not sp.
-        mPw.set_itemTextSizePx(tvSizePx)
+        mPw._itemTextSizePx = tvSizePx
         return this
     }
 
@@ -164,8 +164,8 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
         @ColorInt normalTvColor: Int,
         @ColorInt selectedTvColor: Int
     ): BottomSheetBuilder {
-        mPw.set_itemTextColor(normalTvColor)
-        mPw.set_itemSelectedTextColor(selectedTvColor)
+        mPw._itemTextColor = normalTvColor
+        mPw._itemSelectedTextColor = selectedTvColor
         return this
     }
 
@@ -176,7 +176,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun itemHeightPx(itemHeightPx: Int): BottomSheetBuilder {
-        mPw.setItemHeightPx(itemHeightPx)
+        mPw.itemHeightPx = itemHeightPx
         return this
     }
 
@@ -187,7 +187,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun gravityCenter(gravityCenter: Boolean): BottomSheetBuilder {
-        mPw.setGravityCenter(gravityCenter)
+        mPw.gravityCenter = gravityCenter
         return this
     }
 
@@ -198,7 +198,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun allowDragDismiss(allowDragDismiss: Boolean): BottomSheetBuilder {
-        mPw.setAllowDragDismiss(allowDragDismiss)
+        mPw.allowDragDismiss = allowDragDismiss
         return this
     }
 
@@ -209,7 +209,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun needShowRightSelected(needRightMark: Boolean): BottomSheetBuilder {
-        mPw.setMNeedRightMark(needRightMark)
+        mPw.mNeedRightMark = needRightMark
         return this
     }
 
@@ -220,7 +220,7 @@ class BottomSheetBuilder(context: Context, myLife: Lifecycle) : BasePopupBuilder
      * @return 对象本身
      */
     fun itemClickListener(itemClickListener: (position: Int, dialog: BottomPopupView) -> Unit): BottomSheetBuilder {
-        mPw.setMItemClickListener(itemClickListener)
+        mPw.mItemClickListener = itemClickListener
         return this
     }
 }

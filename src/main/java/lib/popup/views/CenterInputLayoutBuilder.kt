@@ -23,11 +23,13 @@ class CenterInputLayoutBuilder(context: Context, myLife: Lifecycle) : BasePopupB
      * 使用自定义布局创建居中对话框并显示
      */
     fun <T : AbstractCenterInputPopupView<*>> show(act: FragmentActivity, layoutId: Int): T {
-        // Always creates a CustomLayoutCenterPw.
-        val pw = CustomLayoutCenterPw<ViewDataBinding>(act, layoutId)
+        // Shows layoutId as inflated, with no extra setup.
+        val pw = object : AbstractCenterInputPopupView<ViewDataBinding>(act, layoutId) {
+            override fun onViewCreated(b: ViewDataBinding) {}
+        }
         builder.asCustom(pw)
             .show()
-        // Unchecked cast. T must be CustomLayoutCenterPw or a supertype, otherwise a
+        // Unchecked cast. T must be AbstractCenterInputPopupView itself, otherwise a
         // ClassCastException surfaces at the caller.
         return pw as T
     }

@@ -19,7 +19,7 @@ import lib.popup.databinding.PopupItemCenterListBinding
 import lib.popup.databinding.PopupRvListBinding
 
 @Suppress("LeakingThis")
-internal class _CenterListPopupView(var act: FragmentActivity)
+class _CenterListPopupView(var act: FragmentActivity)
     : AbstractCenterPopupView<PopupRvListBinding>(act, R.layout._popup_rv_list) {
     @ColorInt var _itemTextColor: Int = ContextCompat.getColor(context, android.R.color.black)
     @ColorInt var _itemSelectedTextColor: Int = ContextCompat.getColor(context, android.R.color.black)

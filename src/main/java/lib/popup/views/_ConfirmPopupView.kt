@@ -30,7 +30,7 @@ internal class _ConfirmPopupView(
     var mRightBtnText: String? = Popup.confirm_layout_confirm_btn_right_text
     var mRightBtnColorInt: Int? = null
     var mRightBtnClickListener: (() -> Unit)? = null
-    var onViewCreatedCb: Consumer<ViewDataBinding>? = null
+    var onViewCreatedCb: Consumer<ViewDataBinding?>? = null
 
 
     override fun onViewCreated(b: ViewDataBinding) {

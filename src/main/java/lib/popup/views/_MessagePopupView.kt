@@ -17,7 +17,7 @@ class _MessagePopupView(
     @LayoutRes val layoutRes: Int = Popup.msg_layout_id
 ) : AbstractCenterPopupView<ViewDataBinding>(act, layoutRes) {
 
-    var onViewCreatedCb: Consumer<ViewDataBinding>? = null
+    var onViewCreatedCb: Consumer<ViewDataBinding?>? = null
     var mTitle: String? = null
     var mContent: String? = null
     var mContentColorInt: Int? = null

@@ -1,0 +1,33 @@
+// Stand-in for XPopup (com.lxj.xpopup), written from lib.popup's calls: not the real library.
+package com.lxj.xpopup.animator;
+
+import android.view.View;
+
+import com.lxj.xpopup.enums.PopupAnimation;
+
+/** Fades and grows the view from its centre. */
+public class ScaleAlphaAnimator extends PopupAnimator {
+    private static final float START_SCALE = 0.8f;
+
+    public ScaleAlphaAnimator(View target, int animationDuration, PopupAnimation popupAnimation) {
+        super(target, animationDuration, popupAnimation);
+    }
+
+    @Override
+    public void initAnimator() {
+        targetView.setAlpha(0f);
+        targetView.setScaleX(START_SCALE);
+        targetView.setScaleY(START_SCALE);
+    }
+
+    @Override
+    public void animateShow() {
+        targetView.animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(animationDuration).start();
+    }
+
+    @Override
+    public void animateDismiss() {
+        targetView.animate().alpha(0f).scaleX(START_SCALE).scaleY(START_SCALE)
+                .setDuration(animationDuration).start();
+    }
+}

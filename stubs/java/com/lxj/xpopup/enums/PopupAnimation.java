@@ -1,0 +1,6 @@
+// Stand-in for XPopup (com.lxj.xpopup), written from lib.popup's calls: not the real library.
+package com.lxj.xpopup.enums;
+
+public enum PopupAnimation {
+    ScaleAlphaFromCenter, TranslateFromTop, TranslateFromBottom
+}
