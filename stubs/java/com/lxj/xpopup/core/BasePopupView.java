@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -40,6 +41,17 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     protected ShadowBgAnimator shadowBgAnimator = new ShadowBgAnimator(this, 0, 0);
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private boolean isCreated;
+    private int keyboardHeight;
+    /** Reports the height of the soft keyboard each time it changes, read off the window. */
+    private final ViewTreeObserver.OnGlobalLayoutListener keyboardWatcher = () -> {
+        View decor = getActivity().getWindow().getDecorView();
+        Rect visible = new Rect();
+        decor.getWindowVisibleDisplayFrame(visible);
+        int height = Math.max(0, decor.getHeight() - visible.bottom);
+        if (height == keyboardHeight) return;
+        keyboardHeight = height;
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onKeyBoardStateChanged(this, height);
+    };
     private final LifecycleEventObserver hostObserver = (source, event) -> {
         if (event == Lifecycle.Event.ON_DESTROY) destroy();
     };
@@ -135,6 +147,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         if (popupInfo.hostLifecycle != null) popupInfo.hostLifecycle.addObserver(hostObserver);
         ((ViewGroup) getActivity().getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        getViewTreeObserver().addOnGlobalLayoutListener(keyboardWatcher);
         setFocusableInTouchMode(true);
         requestFocus();
         if (!isCreated) {
@@ -212,17 +225,23 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     }
 
     protected Runnable doAfterDismissTask = () -> {
-        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        removeFromWindow();
         popupStatus = PopupStatus.Dismiss;
         onDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
         if (popupInfo.isDestroyOnDismiss) destroy();
     };
 
+    private void removeFromWindow() {
+        if (getParent() == null) return;
+        getViewTreeObserver().removeOnGlobalLayoutListener(keyboardWatcher);
+        ((ViewGroup) getParent()).removeView(this);
+    }
+
     /** Ends the popup for good: off the window, lifecycle DESTROYED. */
     public void destroy() {
         if (popupInfo.hostLifecycle != null) popupInfo.hostLifecycle.removeObserver(hostObserver);
-        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        removeFromWindow();
         popupStatus = PopupStatus.Dismiss;
         onDestroy();
         if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
