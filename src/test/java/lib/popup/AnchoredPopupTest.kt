@@ -28,8 +28,6 @@ class AnchoredPopupTest {
         return Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + width, at[1] - origin[1] + height)
     }
 
-    private fun anchorBounds(anchor: View, pw: BasePopupView) = anchor.boundsIn(pw)
-
     @Test
     fun drawerOpensFromTheLeftReportsItsDragAndClosesOnAnOutsideClick() {
         val events = ArrayList<String>()
@@ -85,7 +83,7 @@ class AnchoredPopupTest {
         settle()
         assertSame(pw, act.popups().single())
         assertSame(pw.binding!!.root, pw.popupImplView)
-        val rect = anchorBounds(anchor, pw)
+        val rect = anchor.boundsIn(pw)
         val content = pw.popupContentView.boundsIn(pw)
         assertEquals(rect.bottom, content.top)
         assertEquals(rect.left, content.left)
@@ -98,7 +96,7 @@ class AnchoredPopupTest {
         settle()
         assertSame(pw, act.popups().single())
         assertEquals(View.VISIBLE, pw.binding!!.root.visibility)
-        val rect = anchorBounds(anchor, pw)
+        val rect = anchor.boundsIn(pw)
         val content = pw.popupContentView.boundsIn(pw)
         assertEquals(rect.top, content.bottom)
         assertEquals(rect.left, content.left)
@@ -111,7 +109,7 @@ class AnchoredPopupTest {
         settle()
         assertSame(pw.binding!!.root, pw.popupImplView)
         var content = pw.popupContentView.boundsIn(pw)
-        assertEquals(anchorBounds(top, pw).bottom, content.top)
+        assertEquals(top.boundsIn(pw).bottom, content.top)
         assertEquals(pw.height, content.bottom)
         pw.dismiss()
         settle()
@@ -121,7 +119,7 @@ class AnchoredPopupTest {
         settle()
         content = up.popupContentView.boundsIn(up)
         assertEquals(0, content.top)
-        assertEquals(anchorBounds(bottom, up).top, content.bottom)
+        assertEquals(bottom.boundsIn(up).top, content.bottom)
     }
 
     @Test
@@ -143,10 +141,10 @@ class AnchoredPopupTest {
             val impl = pw.popupImplView
             assertEquals(View.VISIBLE, impl.visibility)
             if (below) {
-                assertEquals(anchorBounds(anchor, pw).bottom, content.top)
+                assertEquals(anchor.boundsIn(pw).bottom, content.top)
                 assertEquals(Gravity.TOP, (impl.layoutParams as FrameLayout.LayoutParams).gravity)
             } else {
-                assertEquals(anchorBounds(anchor, pw).top, content.bottom)
+                assertEquals(anchor.boundsIn(pw).top, content.bottom)
                 assertEquals(Gravity.BOTTOM, (impl.layoutParams as FrameLayout.LayoutParams).gravity)
             }
             pw.tapAt(1f, 1f + if (below) 0 else content.bottom)
