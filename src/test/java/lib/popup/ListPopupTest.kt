@@ -83,6 +83,21 @@ class ListPopupTest {
     }
 
     @Test
+    fun aLongCheckedListRecyclesMoreRowsThanThePoolKeepsOnAClick() {
+        val clicks = ArrayList<Int>()
+        Popup.asCenterList(act, act.lifecycle).items((1..12).map { "Room $it" }).checkedPosition(0)
+            .itemClickListener { position, _ -> clicks += position }
+            .show()
+        settle()
+        val rv = (popupRoot() as PopupRvListBinding).rv
+        assertTrue(rv.childCount > 5)
+        rv.getChildAt(3).performClick()
+        settle()
+        assertEquals(listOf(3), clicks)
+        assertTrue(act.popups().isEmpty())
+    }
+
+    @Test
     fun bottomListSheetShowsItsItemsCancelsAndDismissesBeforeTheItemListener() {
         val events = ArrayList<String>()
         Popup.asBottomListSheet(act, act.lifecycle)
