@@ -136,6 +136,7 @@ abstract class AbstractPartShadowPopupView3<B : ViewDataBinding>(
         if (centerY <= measuredHeight / 2 && popupInfo.popupPosition !== PopupPosition.Top
             || popupInfo.popupPosition === PopupPosition.Bottom
         ) { //贴近底部
+            isShowUp = false
             // The content spans from the anchor's bottom to the popup's bottom, with the inner
             // view pinned to its top.
             params.height = measuredHeight - rect.bottom
@@ -146,6 +147,7 @@ abstract class AbstractPartShadowPopupView3<B : ViewDataBinding>(
                 lp.height = Math.min(popupImplView.measuredHeight, maxHeight)
             }
         } else { //贴近顶部
+            isShowUp = true
             params.height = rect.top
             lp.gravity = Gravity.BOTTOM
             if (maxHeight != 0) {
