@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 
 import com.lxj.xpopup.impl.PartShadowPopupView
 
@@ -37,7 +36,7 @@ abstract class AbstractPartShadowPopupView<B : ViewDataBinding>
 
         mBinding.apply {
             this@AbstractPartShadowPopupView.attachPopupContainer.addView(this!!.root)
-            this.lifecycleOwner = this@AbstractPartShadowPopupView as LifecycleOwner
+            this.lifecycleOwner = this@AbstractPartShadowPopupView
             this.setVariable(BR.pw, this@AbstractPartShadowPopupView)
             // Runs after the lifecycle owner and pw are bound.
             onViewCreated(this)

@@ -3,7 +3,6 @@ package lib.popup.views
 import androidx.annotation.ColorInt
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.lxj.xpopup.core.BasePopupView
 import lib.popup.BasePopupBuilder
 
 class CenterListLayoutBuilder(context: FragmentActivity, myLife: Lifecycle) : BasePopupBuilder<CenterListLayoutBuilder>(context, myLife) {
@@ -22,7 +21,7 @@ class CenterListLayoutBuilder(context: FragmentActivity, myLife: Lifecycle) : Ba
         if (mPw.items.isEmpty()) {
             return mPw
         }
-        builder.asCustom(mPw as BasePopupView?).show()
+        builder.asCustom(mPw).show()
         return mPw
     }
 

@@ -4,7 +4,6 @@ import androidx.core.util.Consumer
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.lxj.xpopup.core.BasePopupView
 import lib.popup.BasePopupBuilder
 
 class ConfirmBuilder(act: FragmentActivity, myLife: Lifecycle) :
@@ -17,7 +16,7 @@ class ConfirmBuilder(act: FragmentActivity, myLife: Lifecycle) :
     fun show() {
         // Applies the builder's settings to mPw first; the popup is then shown itself rather than
         // through the builder.
-        builder.asCustom(mPw as BasePopupView)
+        builder.asCustom(mPw)
         mPw.show()
     }
 

@@ -3,7 +3,6 @@ package lib.popup.views
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.lxj.xpopup.core.BasePopupView
 import lib.popup.BasePopupBuilder
 
 class CustomCenterLayoutBuilder(
@@ -21,7 +20,7 @@ class CustomCenterLayoutBuilder(
         // show.
         val pw = CustomLayoutCenterPw(cxt, layoutId)
         pw._viewCb = mViewCb
-        builder.asCustom(pw as BasePopupView?).show()
+        builder.asCustom(pw).show()
     }
 
     /**

@@ -3,7 +3,6 @@ package lib.popup.views
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import com.lxj.xpopup.core.BasePopupView
 import lib.popup.BasePopupBuilder
 
 class DrawerPopupBuilder(
@@ -19,7 +18,7 @@ class DrawerPopupBuilder(
             // used here.
             if (fragClass != null)
                 isViewMode(true)
-            asCustom(dialog as BasePopupView?)
+            asCustom(dialog)
         }
         dialog.show()
         return dialog

@@ -4,7 +4,6 @@ import androidx.core.util.Consumer
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.lxj.xpopup.core.BasePopupView
 import lib.popup.BasePopupBuilder
 
 class MessageBuilder(context: FragmentActivity, myLife: Lifecycle) :
@@ -15,7 +14,7 @@ class MessageBuilder(context: FragmentActivity, myLife: Lifecycle) :
     private var mPw: _MessagePopupView = _MessagePopupView(context)
 
     fun show() {
-        builder.asCustom(mPw as BasePopupView?).show()
+        builder.asCustom(mPw).show()
     }
 
     fun onViewCreatedBinding(cb: Consumer<ViewDataBinding?>): MessageBuilder {
