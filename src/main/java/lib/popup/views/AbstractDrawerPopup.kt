@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.core.BasePopupView
@@ -73,9 +72,8 @@ abstract class AbstractDrawerPopup<B : ViewDataBinding>(var myContext: FragmentA
                 LayoutInflater.from(context), layoutId, drawerContentContainer, false
             )
             drawerContentContainer.addView(mBinding!!.root)
-            // Binding expressions observe LiveData against this popup's lifecycle; the cast throws
-            // if the popup is not a LifecycleOwner.
-            mBinding!!.lifecycleOwner = this@AbstractDrawerPopup as LifecycleOwner
+            // Binding expressions observe LiveData against this popup's lifecycle.
+            mBinding!!.lifecycleOwner = this@AbstractDrawerPopup
             mBinding!!.setVariable(BR.pw, this@AbstractDrawerPopup)
         }
 
