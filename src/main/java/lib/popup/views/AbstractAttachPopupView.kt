@@ -14,13 +14,13 @@ abstract class AbstractAttachPopupView<B : ViewDataBinding>(
     protected var mBinding: B? = null
     abstract fun onViewCreated(b: B)
     override fun addInnerContent() {
-        val b: ViewDataBinding =
+        val b =
             DataBindingUtil.inflate<B>(LayoutInflater.from(context), layoutId, attachPopupContainer, false)
         attachPopupContainer.addView(b.root)
         b.lifecycleOwner = this
         // Layouts must declare a data variable named pw to receive this popup.
         b.setVariable(BR.pw, this)
-        mBinding = b as B
+        mBinding = b
         onViewCreated(b)
     }
 

@@ -22,9 +22,9 @@ abstract class AbstractCenterInputPopupView<B : ViewDataBinding>(
         get() = mBinding!!
 
     override fun addInnerContent() {
-        val b: ViewDataBinding = DataBindingUtil.inflate<B>(
+        val b = DataBindingUtil.inflate<B>(
             LayoutInflater.from(context),
-            layoutId!!,
+            layoutId,
             centerPopupContainer,
             false
         )
@@ -36,7 +36,7 @@ abstract class AbstractCenterInputPopupView<B : ViewDataBinding>(
         centerPopupContainer.addView(b.root, params)
         b.lifecycleOwner = this
         b.setVariable(BR.pw, this)
-        mBinding = b as B
+        mBinding = b
         // Runs after the root is added, so onViewCreated sees a view already in the container.
         onViewCreated(mBinding!!)
     }

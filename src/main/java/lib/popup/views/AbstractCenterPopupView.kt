@@ -54,9 +54,9 @@ abstract class AbstractCenterPopupView<B : ViewDataBinding>(
         // Inflates only while the container is empty, so repeated calls do not add the layout
         // twice.
         if (centerPopupContainer.childCount == 0) {
-            val b: ViewDataBinding = DataBindingUtil.inflate<B>(
+            val b = DataBindingUtil.inflate<B>(
                 LayoutInflater.from(context),
-                layoutId!!,
+                layoutId,
                 centerPopupContainer,
                 false
             )
@@ -64,7 +64,7 @@ abstract class AbstractCenterPopupView<B : ViewDataBinding>(
             params.gravity = Gravity.CENTER
             b.lifecycleOwner = this
             b.setVariable(BR.pw, this)
-            mBinding = b as B
+            mBinding = b
             // Unlike the input variant, onViewCreated runs before the root is added to the
             // container.
             onViewCreated(mBinding!!)
