@@ -45,7 +45,7 @@ abstract class BasePopupBuilder<builder : BasePopupBuilder<builder>>(
      * The same Context handed to the superclass constructor, kept here so subclasses can reach it
      * as a property.
      */
-    final val context: Context = context
+    val context: Context = context
 
     /**
      * Only read by the `builder` getter, so reassigning it affects the next read of `builder`. A

@@ -36,7 +36,7 @@ class PopupUtils {
             lxRadiusBottomLeft: Float? = 0f,
             lxRadiusBottomRight: Float? = 0f
         ): Drawable {
-            val dp1F = Resources.getSystem().displayMetrics.density
+            val density = Resources.getSystem().displayMetrics.density
             val bgBorderWidth = bg_borderWidth ?: 0f
             val radius = lxRadius ?: 0f
             val radiusTopLeft = lxRadiusTopLeft ?: 0f
@@ -65,7 +65,7 @@ class PopupUtils {
                 // Widths under 1 fall back to 0.7dp truncated, 2px at density 3; other widths are
                 // taken as px and truncated.
                 val bgBorderWidthInt =
-                    if (bgBorderWidth < 1f) (dp1F * 0.7).toInt() else bgBorderWidth.toInt()
+                    if (bgBorderWidth < 1f) (density * 0.7).toInt() else bgBorderWidth.toInt()
                 val colorListBorder = ColorStateList.valueOf(binding_bg_borderColor)
                 bg.setStroke(bgBorderWidthInt, colorListBorder)
             }

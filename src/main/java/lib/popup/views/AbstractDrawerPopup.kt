@@ -21,8 +21,6 @@ import com.lxj.xpopup.util.KeyboardUtils
 import com.lxj.xpopup.util.XPopupUtils
 import com.lxj.xpopup.widget.PopupDrawerLayout
 
-import kotlin.LazyThreadSafetyMode
-
 import lib.popup.BR
 import lib.popup.R
 

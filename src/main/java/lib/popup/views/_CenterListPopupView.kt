@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.XPopup
-import kotlin.Unit
 import lib.popup.R
 import lib.popup.adapter.EasyAdapter
 import lib.popup.adapter.MultiItemTypeAdapter
@@ -61,7 +60,7 @@ class _CenterListPopupView(var act: FragmentActivity)
                 val tvItem = b.tvText.also { v ->
                     v.text = item
                 }
-                val checkView = b.checkView.also { v ->
+                b.checkView.also { v ->
                     if (_checkedPosition >= 0) {
                         v.visibility =
                             if (position == _checkedPosition) View.VISIBLE else View.INVISIBLE

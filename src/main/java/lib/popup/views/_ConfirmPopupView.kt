@@ -9,7 +9,6 @@ import androidx.annotation.LayoutRes
 import androidx.core.util.Consumer
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import kotlin.Unit
 import lib.popup.Popup
 import lib.popup.R
 

@@ -59,7 +59,7 @@ class _MessagePopupView(
         tvContent.text = mContent
 
         // 内容色值
-        if (mContentColorInt != null && (mContentColorInt == null || mContentColorInt != 0)) {
+        if (mContentColorInt != null && mContentColorInt != 0) {
             tvContent.setTextColor(mContentColorInt!!)
         }
         // 内容位置
@@ -69,7 +69,7 @@ class _MessagePopupView(
         btnLeft.text = mBtnText ?: ""
 
         // 按钮色值
-        if (mBtnColorInt != null && (mBtnColorInt == null || mBtnColorInt != 0)) {
+        if (mBtnColorInt != null && mBtnColorInt != 0) {
             btnLeft.setTextColor(mBtnColorInt!!)
         }
 
@@ -88,8 +88,7 @@ class _MessagePopupView(
 
     override fun getPopupHeight() = super.getPopupHeight()
     override fun getMaxHeight(): Int {
-        val matchWindowHeight = super.getMaxHeight()
-        return matchWindowHeight
+        return super.getMaxHeight()
     }
 
 }
